@@ -1,0 +1,18 @@
+package app.channel;
+
+import android.view.View;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final HomeFragment homeFragment;
+
+    public RetryClickListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int i = HomeFragment.defaultTab;
+        // Retry repeats the same connectivity check and tab setup as the first load.
+        homeFragment.loadTabs();
+    }
+}
