@@ -33,17 +33,17 @@ public final class ChannelClickListener implements View.OnClickListener {
         // the paper view, anything else opens news play. For example, "@abc" sends V_ID "abc". An
         // empty target throws StringIndexOutOfBoundsException.
         if(item.target.charAt(0) == '@'){
-            i = new Intent(channelAdapter.fragment.g(), MediaPlayerActivity.class);
+            i = new Intent(channelAdapter.fragment.getActivity(), MediaPlayerActivity.class);
             i.putExtra("V_ID", item.target.substring(1));
         }
         else if(item.target.charAt(0) == '#'){
-            i = new Intent(channelAdapter.fragment.g(), PaperViewActivity.class);
+            i = new Intent(channelAdapter.fragment.getActivity(), PaperViewActivity.class);
             i.putExtra("P_LINK", item.target.substring(1));
             i.putExtra("P_NAME", item.title);
             i.putExtra("NOTIFY_FLAG", "0");
         }
         else{
-            i = new Intent(channelAdapter.fragment.g(), NewsPlayActivity.class);
+            i = new Intent(channelAdapter.fragment.getActivity(), NewsPlayActivity.class);
             i.putExtra("V_ID", item.target);
         }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brogrammer.marathinews.R;
@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import appcore.AppInstance;
@@ -34,6 +35,7 @@ import dbapi.DatabaseComponent;
 import dbapi.DatabaseInstance;
 import dbcore.EventRegistration;
 import dbcore.ListenerRegistration;
+import dbcore.Path;
 import dbcore.Platform;
 import dbcore.PlatformContext;
 import dbcore.RegistrationTracker;
@@ -46,6 +48,8 @@ import dbref.DatabaseQuery;
 import dbref.QueryListener;
 import dburl.ParsedUrl;
 import dburl.UrlParser;
+
+import org.json.JSONObject;
 
 /**
  * Lists channels. The list loads only if a network is active when the view is created. When the ad
@@ -64,11 +68,25 @@ public class ChannelFragment extends Fragment {
     // initialize data
     public final void loadChannels() {
 
-        // The progress bar is shown before registering, and nothing in this method hides it again.
+        // The progress bar is shown before registering, and the listener hides it when the list arrives.
         progressBar.setVisibility(View.VISIBLE);
         DatabaseQuery query = this.dataSource;
-        // The listener overrides nothing, so it runs only the QueryListener defaults.
-        QueryListener listener = new QueryListener() {};
+        // The listener lists every channel of the data (its key is the id), then hides the progress bar.
+        QueryListener listener = new QueryListener() {
+            @Override
+            public void onDataChange(Object value) {
+                JSONObject data = value instanceof JSONObject ? (JSONObject) value : new JSONObject();
+                for (Iterator<String> ids = data.keys(); ids.hasNext(); ) {
+                    String id = ids.next();
+                    JSONObject channel = data.optJSONObject(id);
+                    channels.add(new ChannelItem(id, channel.optString("title"), channel.optString("target")));
+                }
+                channelAdapter = new ChannelAdapter(channels);
+                channelList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                channelList.setAdapter(channelAdapter);
+                progressBar.setVisibility(View.GONE);
+            }
+        };
         // The spec copies the query's path and params, so the registration is tracked under this
         // exact query.
         ListenerRegistration registration = new ListenerRegistration(query.repo, listener, new QuerySpec(query.path, query.params));
@@ -117,7 +135,7 @@ public class ChannelFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_channel, container, false);
 
         // set up the database platform once per process
-        Context context = M();
+        Context context = requireContext();
         // Locking the class makes the null check and both assignments atomic, so the platform is
         // set up at most once per process.
         synchronized (PlatformContext.class) {
@@ -140,7 +158,7 @@ public class ChannelFragment extends Fragment {
                             e);
                 } catch (InvocationTargetException e) {
                     throw new RuntimeException("Failed to instantiate AndroidPlatform class.", e);
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     throw new RuntimeException("Failed to instantiate AndroidPlatform class.", e);
                 } catch (IllegalAccessException e) {
                     throw new RuntimeException("Failed to instantiate AndroidPlatform class.", e);
@@ -160,7 +178,7 @@ public class ChannelFragment extends Fragment {
             }
             StringBuilder builder = new StringBuilder().append("https://");
             app.checkNotDeleted();
-            databaseUrl = b1_2.a(builder, app.options.projectId, "-default-rtdb.firebaseio.com");
+            databaseUrl = builder.append(app.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
         DatabaseInstance database;
         synchronized (DatabaseInstance.class) {
@@ -190,7 +208,7 @@ public class ChannelFragment extends Fragment {
 
         // loadChannels reads this query's repo, path and params. It is created only after the
         // database instance is resolved.
-        dataSource = new DatabaseQuery();
+        dataSource = new DatabaseQuery(database.repo, new Path("channels"));
         channelList = view.findViewById(R.id.rvChannel);
 
         progressBar = view.findViewById(R.id.progressBar);
@@ -202,7 +220,7 @@ public class ChannelFragment extends Fragment {
 
         // INTERNET CONNECTIVITY TEST
 
-        ConnectivityManager manager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // This checks only that some network is active, not that it reaches the internet. With
         // none, the list is not loaded and this view never retries.
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
@@ -268,7 +286,7 @@ public class ChannelFragment extends Fragment {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // With a null parent, the item root's own layout params are not applied.
-            View view = LayoutInflater.from(ChannelFragment.this.g()).inflate(R.layout.adapter_channels, null);
+            View view = LayoutInflater.from(ChannelFragment.this.getActivity()).inflate(R.layout.adapter_channels, null);
 
             return new ChannelViewHolder(view);
         }
@@ -283,52 +301,52 @@ public class ChannelFragment extends Fragment {
             // CHANNEL IMAGE AND ID
             switch (channel.channelId){
                 case "id_News18":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.news18_lokmat_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.news18_lokmat_tv, null));
                     break;
 
                 case "id_JaiMaha":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.jai_maha_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.jai_maha_tv, null));
                     break;
 
                 case "id_Zoomon":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.zoomon_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.zoomon_tv, null));
                     break;
 
                 case "id_Tv9":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.tv9_marathi_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.tv9_marathi_tv, null));
                     break;
 
                 case "id_AbpMajha":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.abp_majha_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.abp_majha_tv, null));
                     break;
 
                 case "id_Zee24":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.zee24_taz_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.zee24_taz_tv, null));
                     break;
 
                 case "id_Lokshahi":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.lokshahi_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.lokshahi_tv, null));
                     break;
 
                 case "id_MumbaiTak":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.mumbai_tak_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.mumbai_tak_tv, null));
                     break;
 
                 case "id_Saam":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.saam_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.saam_tv, null));
                     break;
 
                 case "id_DDNews":
-                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.p(), R.drawable.dd_sahyadri_tv, null));
+                    channelViewHolder.channelImage.setImageDrawable(ResourcesCompat.getDrawable(ChannelFragment.this.getResources(), R.drawable.dd_sahyadri_tv, null));
                     break;
             }
 
             // A fresh listener on each bind ties the click to the item at this position.
-            channelViewHolder.a.setOnClickListener(new ChannelClickListener(this, channel));
+            channelViewHolder.itemView.setOnClickListener(new ChannelClickListener(this, channel));
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return channels.size();
         }
     }

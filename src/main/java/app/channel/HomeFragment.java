@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,12 +53,12 @@ public class HomeFragment extends Fragment {
         mainLayout = view.findViewById(R.id.linMain);
         noNetworkLayout = view.findViewById(R.id.ivNoNetwork);
 
-        tabLayout.post(new androidx.emoji2.text.n(1, this));
+        tabLayout.post(new IndicatorWidthRunnable(this));
 
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public final void c(float positionOffset, int position) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The cast requires the indicator's parent to be a FrameLayout.
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) indicator.getLayoutParams();
 
@@ -70,12 +70,12 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public final void a(int position) {
+            public final void onPageSelected(int position) {
 
             }
 
             @Override
-            public final void b(int state) {
+            public final void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -94,31 +94,31 @@ public class HomeFragment extends Fragment {
     public final void loadTabs(){
 
         // CHECK FOR CONNECTION
-        ConnectivityManager manager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
         // Any active network counts as connected, whatever its type or state.
         boolean isConnected = activeNetwork != null;
 
         if (isConnected) {
             // LOAD TABS
-            g();
-            new LinearLayoutManager(1).V0(1);
+            getActivity();
+            new LinearLayoutManager(getActivity()).setOrientation(1);
             // This adapter is replaced below by the two-tab adapter.
-            viewPager.setAdapter(new HomePagerAdapter(i(), tabLayout.getTabCount()));
-            viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            viewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount()));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-            TabPagerAdapter adapter = new TabPagerAdapter(i());
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
 
             Fragment fragment = new ChannelFragment();
-            String title = s(R.string.channels);
+            String title = getString(R.string.channels);
             // Fragments and titles are added in matching order, so index 0 is channels and index 1
             // is newspapers.
             adapter.fragments.add(fragment);
             adapter.titles.add(title);
 
             NewspaperFragment docFragment = new NewspaperFragment();
-            String docTitle = s(R.string.newspapers);
+            String docTitle = getString(R.string.newspapers);
             adapter.fragments.add(docFragment);
             adapter.titles.add(docTitle);
 
@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment {
     }
 
     // HOME PAGER ADAPTER
-    public static final class HomePagerAdapter extends g0_2 {
+    public static final class HomePagerAdapter extends FragmentPagerAdapter {
         /**
          * Fixed at construction. The adapter does not update it when the tab count changes.
          */
@@ -149,8 +149,14 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return pageCount;
+        }
+
+        // Never called: the count is read from the tab row before any tab exists, so it is 0.
+        @Override
+        public Fragment getItem(int position) {
+            return new Fragment();
         }
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the realtime database client's argument checks (not served).
+package checks;
+
+public final class Require {
+
+    public static <T> T notNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}
