@@ -4,7 +4,6 @@ package dbserver;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -12,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DatabaseServer {
@@ -20,15 +18,22 @@ public final class DatabaseServer {
     private static HttpServer server;
 
     /** Starts the server, once, on the host and port of the database URL. */
-    public static synchronized void start(String databaseUrl) throws IOException {
+    public static synchronized void start(String databaseUrl) throws Exception {
         if (server != null) {
             return;
         }
+        JSONObject data = new JSONObject(Files.readString(Paths.get("stubs", "database.json")));
         URI uri = URI.create(databaseUrl);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath().replaceFirst("\\.json$", "");
-            byte[] body = valueAt(path).getBytes(StandardCharsets.UTF_8);
+            Object value = data;
+            for (String key : exchange.getRequestURI().getPath().replaceFirst("\\.json$", "").split("/")) {
+                if (!key.isEmpty()) {
+                    value = value instanceof JSONObject ? ((JSONObject) value).opt(key) : null;
+                }
+            }
+            String json = value == null ? "null" : value instanceof String ? JSONObject.quote((String) value) : value.toString();
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -36,19 +41,5 @@ public final class DatabaseServer {
             }
         });
         server.start();
-    }
-
-    private static String valueAt(String path) throws IOException {
-        try {
-            Object value = new JSONObject(Files.readString(Paths.get("stubs", "database.json")));
-            for (String key : path.split("/")) {
-                if (!key.isEmpty()) {
-                    value = value instanceof JSONObject ? ((JSONObject) value).opt(key) : null;
-                }
-            }
-            return value == null ? "null" : value instanceof String ? JSONObject.quote((String) value) : value.toString();
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
     }
 }

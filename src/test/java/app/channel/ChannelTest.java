@@ -64,11 +64,11 @@ public class ChannelTest extends AppHost {
         MainActivity activity = start();
         ChannelFragment fragment = channels(activity);
 
-        assertEquals("MediaPlayerActivity News18 Lokmat https://example.com/live/news18_lokmat.m3u8",
+        assertEquals("MediaPlayerActivity News18 Lokmat https://example.com/news18.m3u8",
                 tap(activity, fragment, 0, "V_NAME", "V_ID"));
-        assertEquals("PaperViewActivity Zoomon https://example.com/zoomon/ Zoomon 0",
+        assertEquals("PaperViewActivity Zoomon https://example.com/zoomon Zoomon 0",
                 tap(activity, fragment, 2, "V_NAME", "P_LINK", "P_NAME", "NOTIFY_FLAG"));
-        assertEquals("NewsPlayActivity TV9 Marathi https://example.com/live/tv9_marathi.m3u8",
+        assertEquals("NewsPlayActivity TV9 Marathi https://example.com/tv9.m3u8",
                 tap(activity, fragment, 3, "V_NAME", "V_ID"));
     }
 
