@@ -13,10 +13,8 @@ public final class AndroidPlatform implements Platform {
     /** Read to load this class before it is made by reflection. */
     public static final Object initMarker = new Object();
 
-    public final Context context;
-
+    /** The client makes it with the app's context; events need only the main looper. */
     public AndroidPlatform(Context context) {
-        this.context = context;
     }
 
     @Override
