@@ -71,11 +71,12 @@ public class ChannelFragment extends Fragment {
         // The progress bar is shown before registering, and the listener hides it when the list arrives.
         progressBar.setVisibility(View.VISIBLE);
         DatabaseQuery query = this.dataSource;
-        // The listener lists every channel of the data (its key is the id), then hides the progress bar.
+        // On each change the listener lists every channel of the data anew (its key is the id), then hides the progress bar.
         QueryListener listener = new QueryListener() {
             @Override
             public void onDataChange(Object value) {
                 JSONObject data = value instanceof JSONObject ? (JSONObject) value : new JSONObject();
+                channels.clear();
                 for (Iterator<String> ids = data.keys(); ids.hasNext(); ) {
                     String id = ids.next();
                     JSONObject channel = data.optJSONObject(id);

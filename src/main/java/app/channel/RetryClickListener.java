@@ -14,5 +14,6 @@ public final class RetryClickListener implements View.OnClickListener {
         int i = HomeFragment.defaultTab;
         // Retry repeats the same connectivity check and tab setup as the first load.
         homeFragment.loadTabs();
+        homeFragment.tabLayout.post(new IndicatorWidthRunnable(homeFragment));
     }
 }

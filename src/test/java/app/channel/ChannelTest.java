@@ -29,7 +29,8 @@ public class ChannelTest extends AppHost {
 
     @Test
     public void listsEveryChannelOfTheDatabase() throws Exception {
-        ChannelFragment fragment = channels(start());
+        MainActivity activity = start();
+        ChannelFragment fragment = channels(activity);
         JSONObject data = new JSONObject(Files.readString(Paths.get("stubs/database.json"))).getJSONObject("channels");
 
         assertEquals(data.length(), fragment.channelAdapter.getItemCount());
@@ -38,6 +39,11 @@ public class ChannelTest extends AppHost {
             assertEquals(title, bind(fragment, i).channelName.getText().toString());
         }
         assertEquals(View.GONE, fragment.progressBar.getVisibility());
+
+        // A second delivery of the data lists the channels anew.
+        fragment.channelAdapter = null;
+        fragment.loadChannels();
+        assertEquals(data.length(), channels(activity).channelAdapter.getItemCount());
     }
 
     @Test

@@ -37,6 +37,8 @@ public class HomeTest extends AppHost {
         setNetwork(true);
         home.retryButton.performClick();
         assertTabsShown(home);
+        idle();
+        assertTrue(home.pageWidth > 0);
     }
 
     @Test
