@@ -238,13 +238,13 @@ public class ChannelFragment extends Fragment {
         // LISTENERS FOR ADS
         mAdView.setAdListener(new AdListener() {
             @Override
-            public final void b() {
+            public final void onAdClosed() {
                 // Code to be executed when the ad is closed.
                 Log.e("ContentValues", "Google onAdClosed");
             }
 
             @Override
-            public final void e() {
+            public final void onAdLoaded() {
 
                 Log.e("ContentValues", "Google onAdLoaded");
                 // Code to be executed when an ad finishes loading.
@@ -262,7 +262,7 @@ public class ChannelFragment extends Fragment {
             }
 
             @Override
-            public final void f() {
+            public final void onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
                 Log.e("ContentValues", "Google onAdOpened");

@@ -3,15 +3,12 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    /** The ad was closed. */
-    public void b() {
+    public void onAdClosed() {
     }
 
-    /** The ad has loaded. */
-    public void e() {
+    public void onAdLoaded() {
     }
 
-    /** The ad opened an overlay. */
-    public void f() {
+    public void onAdOpened() {
     }
 }

@@ -15,7 +15,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        post(() -> adListener.e());
+        post(() -> adListener.onAdLoaded());
     }
 
     public void setAdListener(AdListener listener) {
