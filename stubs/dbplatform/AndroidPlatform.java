@@ -10,9 +10,6 @@ import dbcore.Platform;
 
 public final class AndroidPlatform implements Platform {
 
-    /** Read to load this class before it is made by reflection. */
-    public static final Object initMarker = new Object();
-
     /** The client makes it with the app's context; events need only the main looper. */
     public AndroidPlatform(Context context) {
     }

@@ -36,11 +36,8 @@ import dbapi.DatabaseInstance;
 import dbcore.EventRegistration;
 import dbcore.ListenerRegistration;
 import dbcore.Path;
-import dbcore.Platform;
 import dbcore.PlatformContext;
 import dbcore.RegistrationTracker;
-import dbcore.Repo;
-import dbexec.RunLoop;
 import dbplatform.AndroidPlatform;
 import dbquery.QuerySpec;
 import dbref.AddRegistrationTask;
@@ -121,10 +118,9 @@ public class ChannelFragment extends Fragment {
         }
 
         // register the listener on the database run loop
-        Repo repo = query.repo;
         // The listener is attached through the repo's run loop, not directly on this thread.
         AddRegistrationTask task = new AddRegistrationTask(query, registration);
-        ((RunLoop) repo.config.runLoop).scheduleNow(task);
+        query.repo.config.runLoop.scheduleNow(task);
     }
 
     @Override
@@ -145,15 +141,9 @@ public class ChannelFragment extends Fragment {
                 // fragment's activity.
                 PlatformContext.androidContext = context.getApplicationContext();
                 try {
-                    if (false) {
-                        throw (ClassNotFoundException) null;
-                    }
-                    Object initMarker = AndroidPlatform.initMarker;
                     // Every reflective failure is rethrown as a RuntimeException, so view creation
                     // stops instead of going on without a platform.
-                    PlatformContext.platform = (Platform) AndroidPlatform.class.getConstructor(Context.class).newInstance(context);
-                } catch (ClassNotFoundException e) {
-                    throw new RuntimeException("Android classes not found. Are you using the firebase-client-android artifact?");
+                    PlatformContext.platform = AndroidPlatform.class.getConstructor(Context.class).newInstance(context);
                 } catch (NoSuchMethodException e) {
                     throw new RuntimeException("Failed to instantiate AndroidPlatform class.  Using ProGuard?  See http://stackoverflow.com/questions/26273929/what-proguard-configuration-do-i-need-for-firebase-on-android",
                             e);
@@ -248,16 +238,15 @@ public class ChannelFragment extends Fragment {
 
                 Log.e("ContentValues", "Google onAdLoaded");
                 // Code to be executed when an ad finishes loading.
-                RecyclerView channelListRef = channelList;
                 // pixelInDp is 1, so the margins are 8, 0, 8 and 150 raw pixels.
                 int pixelInDp = 1;
                 // Margins are changed only when the layout params support them. Otherwise the list
                 // is left untouched.
-                if (channelListRef.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                    ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) channelListRef.getLayoutParams();
+                if (channelList.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) channelList.getLayoutParams();
                     marginParams.setMargins(pixelInDp*8, 0, pixelInDp*8, 150);
                     // Without a new layout pass, the changed margins would not take effect.
-                    channelListRef.requestLayout();
+                    channelList.requestLayout();
                 }
             }
 
