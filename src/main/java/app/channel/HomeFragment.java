@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brogrammer.marathinews.R;
@@ -101,8 +100,6 @@ public class HomeFragment extends Fragment {
 
         if (isConnected) {
             // LOAD TABS
-            getActivity();
-            new LinearLayoutManager(getActivity()).setOrientation(1);
             // This adapter is replaced below by the two-tab adapter.
             viewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount()));
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

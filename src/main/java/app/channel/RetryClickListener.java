@@ -11,7 +11,6 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = HomeFragment.defaultTab;
         // Retry repeats the same connectivity check and tab setup as the first load.
         homeFragment.loadTabs();
         homeFragment.tabLayout.post(new IndicatorWidthRunnable(homeFragment));
